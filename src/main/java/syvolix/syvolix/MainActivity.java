@@ -19,7 +19,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     NotificationManager manager;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    int PRIVATE_MODE = 0;
     public static final String PREFER_NAME = "nwmode";
     public static final String nwindex = "nwselection";
 
@@ -34,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         mBuilder = new NotificationCompat.Builder(this);
         manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
-        pref = getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
+        pref = getSharedPreferences(PREFER_NAME, MODE_PRIVATE);
         editor = pref.edit();
        int nwind =  pref.getInt(nwindex, 0); // 0 is default value.
         // The saved index restores both the spinner and the icon, so they agree on launch.
